@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's SoundSource: called members only.
+package net.minecraft.sounds;
+
+public enum SoundSource {
+    NEUTRAL
+}

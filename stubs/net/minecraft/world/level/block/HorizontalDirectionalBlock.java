@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's HorizontalDirectionalBlock: called members only.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.Direction;
+import net.minecraft.world.level.block.state.properties.Property;
+
+public abstract class HorizontalDirectionalBlock extends Block {
+    public static final Property<Direction> FACING = new Property<>("facing");
+}
