@@ -1,5 +1,4 @@
-// Stand-in for Minecraft, NeoForge's loader and the parts of Create and Electro-Energetics that call the mod:
-// it loads the @Mod class named as its argument as NeoForge does, then runs one typed command a line (see README).
+// Stand-in for Minecraft, NeoForge's loader and the parts of Create and Electro-Energetics that call the mod (see README).
 package net.neoforged.fml;
 
 import com.george_vi.electroenergetics.content.railway_electrification.pantograph.TrainPantographEntry;
@@ -117,7 +116,6 @@ public class StandInGame {
         return new BlockPos(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3]));
     }
 
-    /** As NeoForge does: checks the mod id, builds the mod on its bus and posts the setup events. */
     public void load(Class<?> modClass) throws Exception {
         String id = modClass.getAnnotation(Mod.class).value();
         String toml = new String(modClass.getResourceAsStream("/META-INF/neoforge.mods.toml").readAllBytes());
@@ -132,7 +130,6 @@ public class StandInGame {
         System.out.println("loaded " + id);
     }
 
-    /** Puts the block on both copies of the carriage; the carriage lists it as facing forward when it faces north. */
     public void actor(BlockPos pos, Block block, Direction facing, boolean isDouble) {
         BlockState state = new BlockState(block, Map.of(HorizontalDirectionalBlock.FACING, facing, DOUBLE, isDouble));
         for (AbstractContraptionEntity entity : List.of(serverEntity, clientEntity)) {
@@ -142,7 +139,6 @@ public class StandInGame {
         carriage.pantographs.put(pos, new TrainPantographEntry(facing == Direction.NORTH));
     }
 
-    /** As Create does: the block's registered behaviour is called on the client side, then on the server side. */
     public void click(BlockPos pos, boolean sneak, boolean wrench, boolean offhand) {
         MovementContext ctx = context(serverEntity, pos);
         MovingInteractionBehaviour behaviour = ctx == null ? null : MovingInteractionBehaviour.REGISTRY.get(ctx.state.getBlock());
@@ -168,7 +164,6 @@ public class StandInGame {
         }
     }
 
-    /** As Create's schedule editor and runtime do: configures the instruction, shows it, and starts it for the train. */
     public ScheduleInstruction schedule(ResourceLocation id, int... chosen) {
         ScheduleInstruction instruction = Schedule.INSTRUCTION_TYPES.stream().filter(type -> type.first().equals(id))
                 .findFirst().orElseThrow().second().get();
@@ -201,7 +196,7 @@ public class StandInGame {
                 .filter(ctx -> ctx.localPos.equals(pos)).findFirst().orElse(null);
     }
 
-    /** The Electro-Energetics mixin's part: the carriage lists its pantographs. */
+    // The Electro-Energetics mixin's part: the carriage lists its pantographs.
     private static final class TrainCarriage extends Carriage implements IPantographList {
         final Map<BlockPos, TrainPantographEntry> pantographs = new HashMap<>();
 

@@ -14,7 +14,7 @@ import net.minecraft.world.entity.player.Player;
 public class Level {
     private final boolean clientSide;
     private final Map<Integer, Entity> entities = new HashMap<>();
-    /** On a server level: the clients' own players, each tracking every entity here. */
+    // On a server level: the clients' own players, each tracking every entity here.
     public final List<Player> clientPlayers = new ArrayList<>();
 
     public Level(boolean clientSide) {
