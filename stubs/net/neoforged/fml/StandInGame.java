@@ -132,8 +132,8 @@ public class StandInGame {
 
     public void actor(BlockPos pos, Block block, Direction facing, boolean isDouble) {
         BlockState state = new BlockState(block, Map.of(HorizontalDirectionalBlock.FACING, facing, DOUBLE, isDouble));
+        StructureBlockInfo info = new StructureBlockInfo(pos, state);
         for (AbstractContraptionEntity entity : List.of(serverEntity, clientEntity)) {
-            StructureBlockInfo info = new StructureBlockInfo(pos, state);
             entity.getContraption().getActors().add(MutablePair.of(info, new MovementContext(info)));
         }
         carriage.pantographs.put(pos, new TrainPantographEntry(facing == Direction.NORTH));
