@@ -82,8 +82,7 @@ public final class PantographDirection {
         Carriage carriage = cce.getCarriage();
         if (carriage == null || carriage.train == null) return;
 
-        IPantographList list = carriage instanceof IPantographList pl ? pl : null;
-        if (list == null) return;
+        if (!(carriage instanceof IPantographList list)) return;
 
         double speed = carriage.train.speed;
         // Below MIN_SPEED the automatic modes leave raised null, so a stopped train keeps whatever

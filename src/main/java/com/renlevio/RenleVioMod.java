@@ -1,9 +1,6 @@
 package com.renlevio;
 
 import com.simibubi.create.content.trains.schedule.Schedule;
-import com.simibubi.create.content.trains.schedule.destination.ScheduleInstruction;
-
-import java.util.function.Supplier;
 
 import net.createmod.catnip.data.Pair;
 import net.neoforged.bus.api.IEventBus;
@@ -51,7 +48,7 @@ public final class RenleVioMod {
         event.enqueueWork(() -> {
             PantographCompat.register();
             Schedule.INSTRUCTION_TYPES.add(Pair.of(
-                    PantographInstruction.ID, (Supplier<ScheduleInstruction>) PantographInstruction::new));
+                    PantographInstruction.ID, PantographInstruction::new));
             PantographTooltip.register();
         });
     }
