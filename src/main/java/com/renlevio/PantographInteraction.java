@@ -16,6 +16,8 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.HorizontalDirectionalBlock;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate;
 import net.neoforged.neoforge.network.PacketDistributor;
 
@@ -71,7 +73,7 @@ public class PantographInteraction extends MovingInteractionBehaviour {
         setPair(contraptionEntity, ctx, newDisabled);
         player.level().playSound(null, player.blockPosition(),
             SoundEvents.CHAIN_HIT, SoundSource.NEUTRAL, 0.5f, newDisabled ? 0.8f : 1.0f);
-        player.displayClientMessage(Component.literal(("Pantograph " + (newDisabled ? "lowered" : "raised"))), true);
+        player.displayClientMessage(Component.literal("Pantograph " + (newDisabled ? "lowered" : "raised")), true);
         return true;
     }
 
@@ -166,8 +168,8 @@ public class PantographInteraction extends MovingInteractionBehaviour {
     static boolean isDouble(BlockState state) {
         // The property is looked up by the name "double" rather than by a typed reference. Blocks
         // without it count as single units.
-        for (net.minecraft.world.level.block.state.properties.Property<?> p : state.getProperties()) {
-            if (p instanceof net.minecraft.world.level.block.state.properties.BooleanProperty bp
+        for (Property<?> p : state.getProperties()) {
+            if (p instanceof BooleanProperty bp
                     && bp.getName().equals("double")) {
                 return state.getValue(bp);
             }

@@ -55,8 +55,8 @@ public record PantographSyncPayload(int entityId, BlockPos localPos, boolean dis
         // not know, or one that is not a contraption, is silently skipped.
         context.enqueueWork(() -> {
             Entity entity = context.player().level().getEntity(payload.entityId());
-            if (entity instanceof AbstractContraptionEntity cce) {
-                PantographInteraction.apply(cce, payload.localPos(), payload.disabled());
+            if (entity instanceof AbstractContraptionEntity contraptionEntity) {
+                PantographInteraction.apply(contraptionEntity, payload.localPos(), payload.disabled());
             }
         });
     }
